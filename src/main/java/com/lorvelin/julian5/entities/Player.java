@@ -2,6 +2,7 @@ package com.lorvelin.julian5.entities;
 
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
@@ -17,13 +18,13 @@ public class Player
 	
 	public float velocityX = 7f;
 	
-	private final Animation animation;
+	private final Animation<TextureRegion> animation;
 	private float stateTime;
 	public final Body body;
 	public boolean started;
 	public float velocityY = 14;
 	
-	public Player(World world, Animation animation)
+	public Player(World world, Animation<TextureRegion> animation)
 	{
 		this.animation = animation;
 		// Spawn point is fixed; with HEIGHT 0.8 a centre at y 0.4 puts the feet at y 0.

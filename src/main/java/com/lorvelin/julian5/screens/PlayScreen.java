@@ -109,8 +109,10 @@ public class PlayScreen extends GameScreen
 			{
 				gameOver();
 			}
-			// Still runs after gameOver() has switched screens, on a world that was just cleared.
-			gameWorld.touchDown();
+			else
+			{
+				gameWorld.touchDown();
+			}
 		}
 		
 		return true;

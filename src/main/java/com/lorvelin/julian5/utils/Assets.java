@@ -25,7 +25,7 @@ public class Assets {
             box2,
             arrow;
 
-    public Animation playerAnimation;
+    public Animation<TextureRegion> playerAnimation;
 
     public Assets() {
         images = new TextureAtlas("images/images.pack");

@@ -180,8 +180,8 @@ public class GameWorld {
      * Destroys all bodies (and fixtures and other components of those bodies) in the world.
      */
     public void clearWorld() {
-        // The arrow's body is not destroyed here.
         world.destroyBody(player.body);
+        world.destroyBody(arrow.body);
         world.destroyBody(platformBottom);
         world.destroyBody(platformTop);
         for (Box box : boxes)
