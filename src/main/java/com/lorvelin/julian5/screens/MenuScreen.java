@@ -59,7 +59,7 @@ public class MenuScreen extends GameScreen
 		}
 		else if (options.contains(screenCoordinates.x, screenCoordinates.y))
 		{
-			game.setScreen(new OptionsScreens(game, batch));
+			game.setScreen(new OptionsScreen(game, batch));
 			game.assets.playIfNotMute(game.assets.click);
 		}
 		return true;

@@ -36,7 +36,7 @@ public class MenuScreenTest {
         assertEquals(sounds, phone.sounds().size());
 
         phone.tap(400, 216);
-        assertTrue(phone.screen() instanceof OptionsScreens);
+        assertTrue(phone.screen() instanceof OptionsScreen);
         phone.tap(40, 24);
         assertTrue(phone.screen() instanceof MenuScreen);
 

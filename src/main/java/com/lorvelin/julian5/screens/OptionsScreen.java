@@ -10,14 +10,14 @@ import com.lorvelin.julian5.utils.TextButton;
 /**
  * Sound toggle and a back arrow; settings are saved only when leaving by the back arrow.
  */
-public class OptionsScreens extends GameScreen
+public class OptionsScreen extends GameScreen
 {
 	private TextButton title;
 	private TextButton soundsOff;
 	private TextButton soundsOn;
 	private Rectangle backBounds;
 	
-	public OptionsScreens(final MyGdxGame game, final SpriteBatch batch)
+	public OptionsScreen(final MyGdxGame game, final SpriteBatch batch)
 	{
 		super(game, batch);
 		
