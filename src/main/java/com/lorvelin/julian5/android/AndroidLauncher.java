@@ -62,8 +62,7 @@ public class AndroidLauncher extends AndroidApplication implements AdHandler
 	
 	private AdRequest buildAdRequest()
 	{
-		AdRequest.Builder builder = new AdRequest.Builder();
-		return builder.build();
+		return new AdRequest.Builder().build();
 	}
 	
 	private void createGameView()

@@ -48,8 +48,7 @@ public class MenuScreen extends GameScreen
 		if (play.contains(screenCoordinates.x, screenCoordinates.y))
 		{
 			// A new PlayScreen every time, so each run starts from a fresh world.
-			PlayScreen playScreen = new PlayScreen(game, batch);
-			game.setScreen(playScreen);
+			game.setScreen(new PlayScreen(game, batch));
 			game.assets.playIfNotMute(game.assets.click);
 		}
 		else if (highScores.contains(screenCoordinates.x, screenCoordinates.y))
