@@ -26,9 +26,10 @@ public class HighScoresScreen extends GameScreen
 		highScores = new TextButton[Settings.highScores.length];
 		for (int i = 0; i < highScores.length; i++)
 		{
-			// Rows step down by 0.125 × 480 = 60 units, so row 1 sits at y 360 and row 2 at 300.
+			// Rows step down by 0.125 of the HUD height, 60 units, so row 1 sits at y 360 and row 2
+			// at 300.
 			highScores[i] = new TextButton((i + 1) + ".  " +
-				String.format("%.2f", Settings.highScores[i]), 280, 360 - i * 0.125f * 480, game.assets.font48);
+				String.format("%.2f", Settings.highScores[i]), 280, 360 - i * 0.125f * hudCam.viewportHeight, game.assets.font48);
 		}
 	}
 	

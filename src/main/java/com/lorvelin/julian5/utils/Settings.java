@@ -22,7 +22,7 @@ public class Settings {
         } else {
             String[] strings = file.readString().split("\n");
 
-            for (int i = 0; i < 5; i++) {
+            for (int i = 0; i < highScores.length; i++) {
                 highScores[i] = Float.parseFloat(strings[i]);
             }
 
@@ -34,7 +34,7 @@ public class Settings {
         FileHandle file = Gdx.files.local(path);
         StringBuilder contents = new StringBuilder();
 
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < highScores.length; i++) {
             contents.append(highScores[i]).append("\n");
         }
 
@@ -51,7 +51,7 @@ public class Settings {
      * @param score Inserted before the first high score that is lower than it
      */
     public static void addScore(float score) {
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < highScores.length; i++) {
             if (highScores[i] < score) {
                 for (int j = highScores.length - 1; j > i; j--)
                     highScores[j] = highScores[j - 1];
