@@ -48,7 +48,7 @@ public class Assets {
         }
         // At 0.05 seconds per frame the animation runs at 20 frames per second, and LOOP restarts
         // it after the last frame.
-        playerAnimation = new Animation(0.05f, playerSpecificAnimation);
+        playerAnimation = new Animation<TextureRegion>(0.05f, playerSpecificAnimation);
         playerAnimation.setPlayMode(Animation.PlayMode.LOOP);
 
         font32_white = new BitmapFont(Gdx.files.internal("fonts/camb_32_white.fnt"));
