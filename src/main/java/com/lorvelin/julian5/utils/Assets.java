@@ -38,17 +38,17 @@ public class Assets {
         // The horse_running region is cut into 75x76 frames; every row is assumed to hold as many
         // frames as the first, since row 0's length sets the array size and the row stride.
         TextureRegion[][] playerSplitAnimation = images.findRegion("horse_running").split(75, 76);
-        TextureRegion[] playerSpecificAnimation = new TextureRegion[playerSplitAnimation.length * playerSplitAnimation[0].length];
+        TextureRegion[] playerAnimationFrames = new TextureRegion[playerSplitAnimation.length * playerSplitAnimation[0].length];
         for (int i = 0; i < playerSplitAnimation.length; i++) {
             for (int j = 0; j < playerSplitAnimation[i].length; j++) {
                 // Rows are flattened in reading order, so a 2x4 sheet maps cell [1][2] to index
                 // 1*4+2 = 6.
-                playerSpecificAnimation[i * playerSplitAnimation[0].length + j] = playerSplitAnimation[i][j];
+                playerAnimationFrames[i * playerSplitAnimation[0].length + j] = playerSplitAnimation[i][j];
             }
         }
         // At 0.05 seconds per frame the animation runs at 20 frames per second, and LOOP restarts
         // it after the last frame.
-        playerAnimation = new Animation<TextureRegion>(0.05f, playerSpecificAnimation);
+        playerAnimation = new Animation<TextureRegion>(0.05f, playerAnimationFrames);
         playerAnimation.setPlayMode(Animation.PlayMode.LOOP);
 
         font32_white = new BitmapFont(Gdx.files.internal("fonts/camb_32_white.fnt"));
